@@ -1,5 +1,7 @@
 package com.wellato.component;
 
+import com.wellato.mapper.model.NodeElement;
+
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -9,7 +11,7 @@ public class ConcurrentComponentMapNode extends ComponentMapNode {
 
 	public ConcurrentComponentMapNode() {
 		// ConcurrentHashMap rejects null keys and values, so a null name or child throws.
-		super(new ConcurrentHashMap<String, ComponentListTreeNode>());
+		super(new ConcurrentHashMap<String, NodeElement>());
 	}
 
 }

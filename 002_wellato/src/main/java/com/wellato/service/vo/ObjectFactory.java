@@ -1,5 +1,7 @@
 package com.wellato.service.vo;
 
+import com.wellato.rules.vo.Property;
+
 import javax.xml.bind.JAXBElement;
 import javax.xml.bind.annotation.XmlElementDecl;
 import javax.xml.bind.annotation.XmlRegistry;
