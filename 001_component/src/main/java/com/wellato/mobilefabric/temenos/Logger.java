@@ -9,7 +9,7 @@ import org.apache.logging.log4j.MarkerManager;
  */
 public final class Logger {
 
-    /** Marks technical (trace) messages. */
+    /** Marker passed with the engine's trace messages. */
     public static final Marker T = MarkerManager.getMarker("T");
 
     private final org.apache.logging.log4j.Logger logger;
