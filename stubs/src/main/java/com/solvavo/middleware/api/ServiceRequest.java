@@ -18,6 +18,8 @@ public class ServiceRequest {
     /** Opstatus of a call that got no answer. */
     public static final int NO_ANSWER_OPSTATUS = -1;
 
+    private static final HttpClient HTTP_CLIENT = HttpClient.newHttpClient();
+
     private final OperationData operationData;
     private final Map<String, Object> inputs;
     private final Map<String, Object> headers;
@@ -35,7 +37,7 @@ public class ServiceRequest {
                     .header("Content-Type", "application/json")
                     .POST(HttpRequest.BodyPublishers.ofString(new Gson().toJson(inputs)));
             headers.forEach((name, value) -> request.header(name, String.valueOf(value)));
-            return HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString()).body();
+            return HTTP_CLIENT.send(request.build(), HttpResponse.BodyHandlers.ofString()).body();
         } catch (IOException | IllegalArgumentException e) {
             throw new MiddlewareException(NO_ANSWER_OPSTATUS, "Service call failed: " + e, e);
         } catch (InterruptedException e) {
