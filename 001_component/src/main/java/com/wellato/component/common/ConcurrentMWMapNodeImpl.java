@@ -1,5 +1,8 @@
 package com.wellato.component.common;
 
+import com.wellato.mapper.model.NodeElement;
+import com.wellato.mapper.model.NodePrimitive;
+
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -11,6 +14,16 @@ public class ConcurrentMWMapNodeImpl extends MWMapNodeImpl {
 		// Types come from the superclass constructor; ConcurrentHashMap rejects null keys and
 		// values.
 		super(new ConcurrentHashMap<>());
+	}
+
+	@Override
+	public void setValue(String key, NodeElement value) {
+		// A primitive wrapping null removes the key instead, which reads back the same.
+		if (value instanceof NodePrimitive && ((NodePrimitive) value).getValue() == null) {
+			remove(key);
+		} else {
+			super.setValue(key, value);
+		}
 	}
 
 }

@@ -55,6 +55,11 @@ class NodeTest {
         assertSame(child, map.get("child"));
         assertEquals(5, value(node, "n"));
         assertNull(value(node, "missing"));
+
+        ConcurrentMWMapNodeImpl concurrent = new ConcurrentMWMapNodeImpl();
+        concurrent.setValue("n", new ObjectNodePrimitive(5));
+        concurrent.setValue("n", node.getValue("missing"));
+        assertNull(value(concurrent, "n"));
     }
 
     @Test
