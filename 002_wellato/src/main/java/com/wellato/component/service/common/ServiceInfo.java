@@ -18,7 +18,6 @@ public class ServiceInfo {
     private Map<String, Object> headersMap;
     private Map<String, Object> sessionMap;
     private Map<String, Object> attributeMap;
-    private String authorizationToken;
 
     public ServiceInfo(ServicesManager manager, String serviceId, String version, String operationId, String objectId) {
         this.manager = manager;
@@ -84,6 +83,6 @@ public class ServiceInfo {
      * Null: nothing in this component sets a token.
      */
     public String getAuthorizationToken() {
-        return authorizationToken;
+        return null;
     }
 }
