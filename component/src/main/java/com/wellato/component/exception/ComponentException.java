@@ -13,7 +13,7 @@ public class ComponentException extends BaseComponentException {
 	 * Through the superclass, the error type is "Internal Error" and creation is logged.
 	 */
 	public ComponentException(final String message, final String errorCode) {
-		this(message, errorCode , (Throwable) null);
+		this(message, errorCode , null);
 	}
 
 	public ComponentException(final String message, final String errorCode, final Throwable rootException) {

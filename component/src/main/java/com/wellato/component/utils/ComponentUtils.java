@@ -23,11 +23,11 @@ public final class ComponentUtils {
             return null;
         }
         final JsonNode throwSignalInfo = (JsonNode) workflowContext.getValue("THROW_SIGNAL_ELEMENTS");
-        final JsonNodePrimitive tokenIdJsonNodePrimitive = (JsonNodePrimitive) throwSignalInfo.getValue(key);
-        if (tokenIdJsonNodePrimitive == null) {
+        final JsonNodePrimitive throwSignalElement = (JsonNodePrimitive) throwSignalInfo.getValue(key);
+        if (throwSignalElement == null) {
             return null;
         }
-        return tokenIdJsonNodePrimitive.getValue().toString();
+        return throwSignalElement.getValue().toString();
     }
 
     private ComponentUtils() {

@@ -43,7 +43,7 @@ public class ServiceInvocationComponent extends AbstractComponent {
     public Node processCore(GlobalContext globalContext, ComponentMetadata componentMetadata, Node node)
             throws ComponentException {
         LOGGER.debug("Executing Service Invocation component");
-        Services services = (Services) componentMetadata.getPreCompiledMetadata();
+        Services services = componentMetadata.getPreCompiledMetadata();
         // This check must come before get(0) below. It guarantees a non-empty service list whose
         // first entry has a config. Any later entries are ignored.
         validateServiceConfiguration(services);
